@@ -1,0 +1,142 @@
+package com.game.maluma.burpgame;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * The monster: a sprite-sheet actor whose kinematic Box2D body follows it every frame.
+ */
+public class Player extends Actor {
+    private float actorX=0;
+    private float actorY=0;
+    private Body monsterBody;
+    private float h,w;
+    private Boolean burp=false;
+    private Boolean v=true;
+    TextureAtlas spriteSheet = new TextureAtlas(Gdx.files.internal("image/monster/monster.txt"));
+    private Array<Sprite> player;
+    private int currentAnimation = 0,move=0,c=0,miss=0;
+
+    public Player(){
+        actorX=StartGame.w/2;
+        actorY=StartGame.altezza;
+        player=spriteSheet.createSprites();
+        for(int i=0;i<player.size;i++){
+            player.get(i).setSize(player.get(i).getRegionWidth() * 0.01f, player.get(i).getRegionHeight() * 0.01f);}
+        h=StartGame.h/6;
+        // Width keeps frame 0's aspect ratio. A 200×300 frame gives w = h·2/3, where h is one
+        // sixth of the screen height.
+        w=h*player.get(0).getWidth()/player.get(0).getHeight();
+        // Must run after w is set, because the fixture is scaled by w.
+        createBody();
+        setBounds(actorX,actorY,w,h);
+    }
+
+    @Override
+    public void draw(Batch batch, float alpha){
+        // Burp animation: count frames up to 7, fire the missile(s), then count back down to 0
+        if (burp==true){
+            // Reached once per burp, because after firing v flips and the counter drops to 6. With
+            // miss == 2, four are spawned at offsets −2, −1, 0 and +1 from the centre.
+            if (currentAnimation==7){
+                if (miss==2){
+                    for(int k=1;k<5;k++)
+                        getStage().addActor(new Missil(actorX+getWidth()/2- (3-k), getHeight()/2+StartGame.altezza,miss));
+                }
+                else
+                    getStage().addActor(new Missil(actorX+getWidth()/2, getHeight()/2+StartGame.altezza,miss));
+                v=false;
+            }
+            if (v==true)
+                currentAnimation++;
+            else
+                currentAnimation--;
+            if (currentAnimation==0){
+                burp=false;
+                v=true;
+            }
+            // Counter values 0–1 show frame 0, 2–3 show frame 1, and 4–7 show frame 2.
+            if (currentAnimation<2)
+                c=0;
+            else if (currentAnimation<4)
+                c=1;
+            else
+                c=2;
+        }
+        batch.draw(player.get(c),actorX,actorY,getWidth(),getHeight());
+        // The body is repositioned from the actor each frame rather than moved by physics.
+        monsterBody.setTransform(actorX+getWidth()/2,actorY,0);
+    }
+
+    /**
+     * Calling this mid-animation only changes miss; the running count carries on.
+     */
+    public void setBurp(int k){
+        miss=k;
+        burp=true;
+    }
+
+    public Boolean getBurp(){
+        return burp;
+    }
+
+    public void setAnim(int i){
+        c=i;
+    }
+
+    public void move(float move_x,float move_y) {
+        actorX+=move_x;
+        // Clamped to 0 ≤ actorX ≤ StartGame.w − width, so the actor stays fully on screen.
+        if (actorX<0)
+            actorX=0;
+        if (actorX>StartGame.w-getWidth())
+            actorX=StartGame.w-getWidth();
+        move++;
+        // The walk frame changes every 16 calls. Both directions share the counter, and the call
+        // that reaches 48 leaves c unchanged.
+        if (move_x>0) {
+            if (move < 16)
+                c = 3;
+            else if (move < 32)
+                c = 4;
+            else if (move < 48)
+                c = 5;
+            else
+                move = 0;
+        }
+        if (move_x<0) {
+            if (move < 16)
+                c = 5;
+            else if (move < 32)
+                c = 4;
+            else if (move < 48)
+                c = 3;
+            else
+                move = 0;
+        }
+    }
+
+   private void createBody(){
+        new World(new Vector2(0, 0), false);
+        BodyEditorLoader loader = new BodyEditorLoader(Gdx.files.internal("image/monster/monster.json"));
+        BodyDef bd = new BodyDef();
+        bd.position.set(0.0f, 0.0f);
+        bd.type = BodyDef.BodyType.KinematicBody;
+        FixtureDef fd = new FixtureDef();
+        fd.density = 1.0f;
+        fd.friction = 0.5f;
+        fd.restitution = 0.3f;
+        monsterBody=StartGame.world.createBody(bd);
+        monsterBody.setUserData("monster");
+        loader.attachFixture(monsterBody, "Monster", fd, w);
+    }
+}
