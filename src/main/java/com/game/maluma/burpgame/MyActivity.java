@@ -140,6 +140,7 @@ public class MyActivity extends AndroidApplication {
                                          }
                                      }
         );
+        interstitialAd.loadAd(adRequest());
     }
 
     private View createGameView() {
@@ -180,11 +181,30 @@ public class MyActivity extends AndroidApplication {
      * The emulator and the listed device receive test ads instead of live ones.
      */
     private void startAdvertising(AdView adView) {
-        AdRequest adRequest = new AdRequest.Builder()
+        adView.loadAd(adRequest());
+    }
+
+    private AdRequest adRequest() {
+        return new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice(TestDevice)
                 .build();
-        adView.loadAd(adRequest);
+    }
+
+    /**
+     * Called when a game ends: shows the interstitial on the UI thread if one has loaded, then
+     * loads the next.
+     */
+    public void showInterstitial() {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                if (pub) {
+                    pub = false;
+                    interstitialAd.show();
+                    interstitialAd.loadAd(adRequest());
+                }
+            }
+        });
     }
 
     @Override

@@ -14,7 +14,7 @@ public class Point extends Actor {
         font.setColor(Color.WHITE);
         // The font is the one shared through BurpGame.font, so this colour and scale apply to
         // every user of it.
-        font.setScale(StartGame.h / 450);
+        font.getData().setScale(StartGame.h / 450);
         score=points;
         actorX=x;
         actorY=y;

@@ -19,7 +19,7 @@ public class Score extends Actor {
         font.setColor(Color.WHITE);
         st=1;
 
-           font.setScale(StartGame.h / 450);
+           font.getData().setScale(StartGame.h / 450);
             // Building a Score restarts the game count from zero.
             StartGame.score = 0;
             sprite=new Sprite(new Texture(Gdx.files.internal("image/Pause.png")));

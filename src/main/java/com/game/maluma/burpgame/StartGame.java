@@ -348,4 +348,8 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
         // Tags the body so contact handling can recognise the floor.
         groundBody.setUserData("floor");
     }
+
+    @Override
+    public void pinchStop() {
+    }
 }
