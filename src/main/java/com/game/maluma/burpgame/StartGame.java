@@ -284,7 +284,7 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
             time = 0;
             timer -= var * 20;
         } else if (monster == 1) {
-            addBoss(new Random().nextInt(3));
+            addBoss(new Random().nextInt(4));
             monster = 2;
         }
 
@@ -302,7 +302,7 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
         // Rerolls until the type differs from the last one, so no boss appears twice in a row. The
         // -2 start value lets any type go first.
         if (which == lastBossType) {
-            addBoss(new Random().nextInt(3));
+            addBoss(new Random().nextInt(4));
         } else {
 
             switch (which) {
