@@ -41,7 +41,7 @@ public class Tsunami extends Actor {
             tmp=System.currentTimeMillis();
             count+=10;
         }
-        else
+        else if (count>=StartGame.var*50)
         {
             // Ends once fewer than 10 actors remain, then restores food spawning and gravity.
             if (getStage().getActors().size<10) {
