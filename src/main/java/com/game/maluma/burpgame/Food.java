@@ -30,21 +30,29 @@ public class Food extends Actor {
 
     Food(float x, float y, String image, float size) {
         texture = new Texture(Gdx.files.internal(image));
-        setSize(size, size);
-        BodyDef bd = new BodyDef();
-        bd.type = BodyDef.BodyType.DynamicBody;
-        bd.position.set(x, y);
-        body = StartGame.world.createBody(bd);
-        CircleShape shape = new CircleShape();
-        shape.setRadius(size / 2);
         FixtureDef fd = new FixtureDef();
-        fd.shape = shape;
         fd.density = 1.0f;
         fd.restitution = 0.5f;
+        body = createBody(this, BodyDef.BodyType.DynamicBody, x, y, size, fd);
+    }
+
+    /**
+     * A round body of the given size centred on x, y in StartGame.world, belonging to actor, which
+     * takes its size and place.
+     */
+    static Body createBody(Actor actor, BodyDef.BodyType type, float x, float y, float size, FixtureDef fd) {
+        BodyDef bd = new BodyDef();
+        bd.type = type;
+        bd.position.set(x, y);
+        Body body = StartGame.world.createBody(bd);
+        CircleShape shape = new CircleShape();
+        shape.setRadius(size / 2);
+        fd.shape = shape;
         body.createFixture(fd);
         shape.dispose();
-        body.setUserData(this);
-        setPosition(x - size / 2, y - size / 2);
+        body.setUserData(actor);
+        actor.setBounds(x - size / 2, y - size / 2, size, size);
+        return body;
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -21,22 +20,10 @@ public class Missil extends Actor {
 
     public Missil(float x, float y, int type) {
         this.type = type;
-        float size = type == 0 ? StartGame.w / 5 : StartGame.w / 10;
-        setSize(size, size);
-        BodyDef bd = new BodyDef();
-        bd.type = BodyDef.BodyType.KinematicBody;
-        bd.position.set(x, y);
-        body = StartGame.world.createBody(bd);
-        CircleShape shape = new CircleShape();
-        shape.setRadius(size / 2);
         FixtureDef fd = new FixtureDef();
-        fd.shape = shape;
         fd.isSensor = true;
-        body.createFixture(fd);
-        shape.dispose();
-        body.setUserData(this);
+        body = Food.createBody(this, BodyDef.BodyType.KinematicBody, x, y, type == 0 ? StartGame.w / 5 : StartGame.w / 10, fd);
         body.setLinearVelocity(0, StartGame.h / 1.5f);
-        setPosition(x - size / 2, y - size / 2);
     }
 
     /**
