@@ -24,7 +24,16 @@ public abstract class GameTest {
         Games.Achievements.unlocked.clear();
         Games.Leaderboards.best.clear();
         device = new Device();
-        device.frames(1800);
+        menu(device);
+    }
+
+    /**
+     * Draws frames until the game shows its menu, for at most five seconds.
+     */
+    static void menu(Device device) throws InterruptedException {
+        long start = System.currentTimeMillis();
+        while (!(device.activity.game.getScreen() instanceof GameMenu) && System.currentTimeMillis() - start < 5000)
+            device.frames(100);
     }
 
     Object screen() {

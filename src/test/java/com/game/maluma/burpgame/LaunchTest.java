@@ -20,7 +20,7 @@ public class LaunchTest {
         assertEquals(View.INVISIBLE, MyActivity.admobView.getVisibility());
         device.frames(1200);
         assertTrue(device.activity.game.getScreen() instanceof Splash);
-        device.frames(600);
+        GameTest.menu(device);
         assertTrue(device.activity.game.getScreen() instanceof GameMenu);
         assertEquals(2, BurpGame.wavSound.length);
         assertNotNull(BurpGame.wavSound[0]);

@@ -124,8 +124,13 @@ public class PlayTest extends GameTest {
             StartGame.monster = 2;
             stage().addActor(boss);
             long start = System.currentTimeMillis();
-            while (StartGame.monster != 0 && System.currentTimeMillis() - start < 30000)
+            boolean attacked = false;
+            while (StartGame.monster != 0 && System.currentTimeMillis() - start < 30000) {
                 device.frames(100);
+                for (Actor actor : stage().getActors())
+                    attacked |= actor instanceof Bomb;
+            }
+            assertTrue(attacked);
             assertNull(boss.getStage());
             assertEquals(-8, StartGame.world.getGravity().y, 0);
             device.frames(1500);
