@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -124,14 +125,14 @@ public class Device {
      * so one is drawn from another thread, as the phone's GL thread would.
      */
     public void background() throws InterruptedException {
-        final boolean[] paused = {false};
+        AtomicBoolean paused = new AtomicBoolean();
         Thread glThread = new Thread(() -> {
-            while (!paused[0])
+            while (!paused.get())
                 graphics.onDrawFrame(null);
         });
         glThread.start();
         controller.pause();
-        paused[0] = true;
+        paused.set(true);
         glThread.join();
         shadowOf(Looper.getMainLooper()).idle();
     }
