@@ -20,6 +20,9 @@ import com.google.android.gms.games.Games;
 
 import org.junit.Test;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class PlayTest extends GameTest {
 
     @Test
@@ -104,6 +107,20 @@ public class PlayTest extends GameTest {
         device.frames(1500);
         device.tap(336, 464);
         assertTrue(screen() instanceof GameMenu);
+    }
+
+    @Test
+    public void aDueBossIsOfEachKindInTime() throws InterruptedException {
+        play();
+        Set<Class<?>> kinds = new HashSet<>();
+        for (int i = 0; i < 60 && kinds.size() < 4; i++) {
+            StartGame.monster = 1;
+            device.frame();
+            Actor boss = stage().getActors().peek();
+            kinds.add(boss.getClass());
+            boss.remove();
+        }
+        assertEquals(Set.of(Alien.class, Bomber.class, Ball.class, Tsunami.class), kinds);
     }
 
     @Test
