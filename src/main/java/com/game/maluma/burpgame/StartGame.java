@@ -149,6 +149,7 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
                 break;
         }
         if (MyActivity.menu) {
+            dispose();
             game.setScreen(new GameMenu(game));
             MyActivity.menu = false;
         }
@@ -185,7 +186,8 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        world.dispose();
     }
 
     @Override
@@ -200,9 +202,11 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
             // 0 restarts and 1 returns to the menu; other values are ignored.
             switch (endAct.isTouch(ConvertToBox(x),ConvertToBox(y))){
                 case 0:
+                    dispose();
                     game.setScreen(new StartGame(game));
                     break;
                 case 1:
+                    dispose();
                     game.setScreen(new GameMenu(game));
             }
         }

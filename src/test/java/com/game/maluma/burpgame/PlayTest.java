@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.google.android.gms.games.Games;
 
 import org.junit.Test;
@@ -100,12 +101,16 @@ public class PlayTest extends GameTest {
         assertEquals(StartGame.State.END, StartGame.state);
         assertTrue(shadowOf((Vibrator) device.activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds() > 0);
         assertEquals(40, MyActivity.Pref.getLong("BestScore", 0));
+        Stage old = stage();
         device.tap(144, 464);
+        assertEquals(0, old.getActors().size);
         assertNotSame(first, screen());
         assertEquals(StartGame.State.RUN, StartGame.state);
         stage().addActor(new Bomb(monster().getPosition().x, StartGame.h / 2));
         device.frames(1500);
+        old = stage();
         device.tap(336, 464);
+        assertEquals(0, old.getActors().size);
         assertTrue(screen() instanceof GameMenu);
     }
 
