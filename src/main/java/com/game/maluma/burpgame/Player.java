@@ -4,11 +4,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 
@@ -126,7 +124,6 @@ public class Player extends Actor {
     }
 
    private void createBody(){
-        new World(new Vector2(0, 0), false);
         BodyEditorLoader loader = new BodyEditorLoader(Gdx.files.internal("image/monster/monster.json"));
         BodyDef bd = new BodyDef();
         bd.position.set(0.0f, 0.0f);
