@@ -18,7 +18,7 @@ public class Splash implements Screen {
      * Set by the loader thread and read by render. It is static, so it is cleared after use, or a
      * later splash would switch at once.
      */
-    static Boolean finish = false;
+    static volatile Boolean finish = false;
 
     private float WORLD_TO_BOX=0.01f;
     private float BOX_WORLD_TO=100f;
@@ -35,7 +35,7 @@ public class Splash implements Screen {
         time = System.currentTimeMillis();
         batch = new SpriteBatch();
         background=new Sprite(new Texture(Gdx.files.internal("image/Sfondo.png")));
-        background.setScale(BurpGame.w);
+        background.setSize(BurpGame.w, BurpGame.h);
         logo =new Sprite(new Texture(Gdx.files.internal("image/BurpGame.png")));
         logo.setSize(BurpGame.w,logo.getHeight()*(BurpGame.w/ logo.getWidth()));
         logo.setY(BurpGame.h / 2f - logo.getHeight() / 2f);
@@ -57,6 +57,7 @@ public class Splash implements Screen {
             // construction.
             if (System.currentTimeMillis() - time > 1500) {
 
+                dispose();
                 game.setScreen(new GameMenu(game));
                 finish = false;
             }
@@ -101,7 +102,9 @@ public class Splash implements Screen {
 
     @Override
     public void dispose() {
-
+        batch.dispose();
+        background.getTexture().dispose();
+        logo.getTexture().dispose();
     }
 
     private void textureLoad() {
