@@ -70,9 +70,11 @@ public class GameMenu extends GestureDetector.GestureAdapter implements Screen {
                 continue;
             switch (i) {
                 case 0:
+                    dispose();
                     game.setScreen(new StartGame(game));
                     break;
                 case 1:
+                    dispose();
                     game.setScreen(new Setting(game, new Stage()));
                     break;
                 case 2:
@@ -114,5 +116,10 @@ public class GameMenu extends GestureDetector.GestureAdapter implements Screen {
 
     @Override
     public void dispose() {
+        stage.dispose();
+        batch.dispose();
+        logo.getTexture().dispose();
+        for (int i = 0; i < BUTTONS.length; i++)
+            button[i].getTexture().dispose();
     }
 }

@@ -76,6 +76,7 @@ public class Setting implements Screen, GestureDetector.GestureListener {
         // Checked every frame. The flag is cleared after switching so it does not carry over to
         // the next screen.
         if (MyActivity.menu==true){
+            dispose();
             game.setScreen(new GameMenu(game));
             MyActivity.menu=false;
         }
@@ -107,6 +108,10 @@ public class Setting implements Screen, GestureDetector.GestureListener {
 
     @Override
     public void dispose() {
+        batch.dispose();
+        stage.dispose();
+        for (int i = 0; i < 4; i++)
+            s[i].getTexture().dispose();
     }
 
     @Override
