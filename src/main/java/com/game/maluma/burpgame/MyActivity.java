@@ -64,8 +64,8 @@ public class MyActivity extends AndroidApplication {
     /**
      * Number of consecutive banner load retries. A successful load resets it.
      */
-    static int p = 0;
-    static Boolean pub = false;
+    static int adRetries = 0;
+    static Boolean interstitialLoaded = false;
     final static String TestDevice = "YOUR_TEST_DEVICE_ID";
 
     @Override
@@ -114,7 +114,7 @@ public class MyActivity extends AndroidApplication {
             @Override
             public void onAdLoaded() {
                 // A success clears the retry count, so a later failure gets two fresh retries.
-                p=0;
+                adRetries=0;
                 super.onAdLoaded();
             }
             @Override
@@ -124,9 +124,9 @@ public class MyActivity extends AndroidApplication {
                     hideAd();
                 }catch(Exception c){}
                 // Retry loading the banner at most twice in a row
-                if (p<2){
+                if (adRetries<2){
                     startAdvertising(admobView);
-                    p++;}
+                    adRetries++;}
                 super.onAdFailedToLoad(errorCode);
             }
         });
@@ -135,7 +135,7 @@ public class MyActivity extends AndroidApplication {
         interstitialAd.setAdListener(new AdListener() {
                                          @Override
                                          public void onAdLoaded() {
-                                             pub = true;
+                                             interstitialLoaded = true;
                                              super.onAdLoaded();
                                          }
                                      }
@@ -198,8 +198,8 @@ public class MyActivity extends AndroidApplication {
     public void showInterstitial() {
         runOnUiThread(new Runnable() {
             public void run() {
-                if (pub) {
-                    pub = false;
+                if (interstitialLoaded) {
+                    interstitialLoaded = false;
                     interstitialAd.show();
                     interstitialAd.loadAd(adRequest());
                 }

@@ -52,18 +52,18 @@ public class PlayGamesTest extends GameTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         new Device();
-        assertEquals(2, MyActivity.p);
+        assertEquals(2, MyActivity.adRetries);
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
     public void aLoadedInterstitialShowsWhenAGameEnds() throws InterruptedException {
-        assertTrue(MyActivity.pub);
+        assertTrue(MyActivity.interstitialLoaded);
         play();
         stage().addActor(new Bomb(monster().getPosition().x, StartGame.h / 2));
         device.frames(1500);
         assertEquals(InterstitialAd.ACTION_SHOW, shadowOf(device.activity).getNextStartedActivity().getAction());
-        assertTrue(MyActivity.pub);
+        assertTrue(MyActivity.interstitialLoaded);
     }
 
     @Test
