@@ -22,11 +22,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesStatusCodes;
-import com.google.android.gms.games.event.Events;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.google.example.games.basegameutils.GameHelper;
@@ -104,8 +102,7 @@ public class MyActivity extends AndroidApplication {
         admobView = createAdView();
         // The banner stays hidden until showAd, which Score calls when the game is paused.
         admobView.setVisibility(View.INVISIBLE);
-        View gameView = createGameView();
-        layout.addView(gameView);
+        layout.addView(createGameView());
         // Added after the game view so the banner is drawn on top of it, along the bottom edge.
         layout.addView(admobView);
         setContentView(layout);
@@ -254,8 +251,7 @@ public class MyActivity extends AndroidApplication {
     }
 
     public void rateGame() {
-        String str = "//";
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("//")));
     }
 
     /**
@@ -275,7 +271,7 @@ public class MyActivity extends AndroidApplication {
             // Toasts must be shown from the UI thread.
             runOnUiThread(new Runnable() {
                 public void run() {
-                    Toast.makeText(getApplicationContext(), "No connection", 1).show();
+                    Toast.makeText(getApplicationContext(), "No connection", Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -345,10 +341,8 @@ public class MyActivity extends AndroidApplication {
     }
 
     public void getEvent() {
-        EventCallback ec = new EventCallback();
         // true forces a reload instead of using cached event data.
-        PendingResult<Events.LoadEventsResult> pr = Games.Events.load(_gameHelper.getApiClient(), true);
-        pr.setResultCallback(ec);
+        Games.Events.load(_gameHelper.getApiClient(), true).setResultCallback(new EventCallback());
     }
 
     /**
@@ -356,8 +350,7 @@ public class MyActivity extends AndroidApplication {
      * called from any thread.
      */
     public void showAd() {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 try {
                     MyActivity.admobView.setVisibility(View.VISIBLE);
@@ -370,8 +363,7 @@ public class MyActivity extends AndroidApplication {
      * Posted to the main looper for the same reason as showAd.
      */
     public void hideAd() {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 try {
                     MyActivity.admobView.setVisibility(View.INVISIBLE);
