@@ -21,7 +21,7 @@ public class Splash implements Screen {
     static volatile Boolean finish = false;
 
     private float WORLD_TO_BOX=0.01f;
-    private float BOX_WORLD_TO=100f;
+    private float BOX_TO_WORLD=100f;
 
     private long time;
     Game game;

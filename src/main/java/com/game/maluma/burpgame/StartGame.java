@@ -24,11 +24,11 @@ import java.util.Random;
  */
 public class StartGame implements Screen, GestureDetector.GestureListener {
     final static float WORLD_TO_BOX = 0.01f;
-    final static float BOX_WORLD_TO = 100f;
+    final static float BOX_TO_WORLD = 100f;
 
     private long time = 0;
     private long timer = 1000;
-    private long tmp;
+    private long lastFrameTime;
     private long burpTime = 0;
     static long score;
     static float w;
@@ -45,7 +45,7 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
 
     static boolean sound = true;
     static boolean vibrate = true;
-    static int var = 1;
+    static int level = 1;
 
     static int lastBossType = -2;
     static int[] valScore = {5, 10, 15, 25, 30, 50, 25, 35, 20};
@@ -62,7 +62,7 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
         h = ConvertToBox(Gdx.graphics.getHeight());
         w = ConvertToBox(Gdx.graphics.getWidth());
         // These statics outlive the screen, so each new game resets them here.
-        var = 1;
+        level = 1;
         monster = 0;
         endAct = new End();
         vibrate = MyActivity.Pref.getBoolean("vibrate", true);
@@ -73,7 +73,7 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
         end = false;
 
         game = g;
-        tmp = System.currentTimeMillis();
+        lastFrameTime = System.currentTimeMillis();
         hideAd();
         // Tsunami lowers gravity to -2 and restores -8, so keep both values in step.
         world = new World(new Vector2(0, -8), true);
@@ -90,15 +90,13 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
         player = new Player();
         stage.addActor(player);
         Gdx.input.setInputProcessor(stage);
-        GestureDetector gd = new GestureDetector(this);
-        Gdx.input.setInputProcessor(gd);
+        Gdx.input.setInputProcessor(new GestureDetector(this));
         createFloor();
     }
 
     private void hideAd() {
         // View changes must run on the Android main thread, not the render thread.
-        Handler refresh = new Handler(Looper.getMainLooper());
-        refresh.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
 
             public void run() {
                 // Any exception here is swallowed so the game still starts.
@@ -121,8 +119,8 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
         switch (state) {
             case RUN:
                 stage.act(Gdx.graphics.getDeltaTime());
-                enemyGenerator(System.currentTimeMillis() - tmp);
-                tmp = System.currentTimeMillis();
+                enemyGenerator(System.currentTimeMillis() - lastFrameTime);
+                lastFrameTime = System.currentTimeMillis();
                 stage.draw();
                 world.step(1f / 60f, 6, 2);
                 break;
@@ -278,15 +276,15 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
 
     /**
      * monster is 0 while food falls, 1 when a boss is due and 2 while the boss is on stage. Each
-     * spawn cuts timer by var*20 ms: from 1000 at var 1, the 46th spawn leaves 80, then var
-     * becomes 2 and timer 1580. var stops at 15.
+     * spawn cuts timer by level*20 ms: from 1000 at level 1, the 46th spawn leaves 80, then level
+     * becomes 2 and timer 1580. level stops at 15.
      */
     private void enemyGenerator(long delta) {
         time += delta;
         if (time > timer && monster == 0) {
             stage.addActor(new Food(new Random().nextFloat() * w, h));
             time = 0;
-            timer -= var * 20;
+            timer -= level * 20;
         } else if (monster == 1) {
             addBoss(new Random().nextInt(4));
             monster = 2;
@@ -294,11 +292,11 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
 
         if (timer < 100 && monster == 0) {
             monster = 1;
-            var++;
+            level++;
             timer += 1500;
         }
-        if (var > 15)
-            var = 15;
+        if (level > 15)
+            level = 15;
     }
 
 

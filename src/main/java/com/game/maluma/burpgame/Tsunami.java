@@ -21,9 +21,9 @@ public class Tsunami extends Actor {
 
     @Override
     public void act(float delta) {
-        // Drops a burst of 10 items every 100 ms until count reaches var*50, for example 100 items
-        // at var 2.
-        if (count<StartGame.var*50 &&System.currentTimeMillis()-tmp>100) {
+        // Drops a burst of 10 items every 100 ms until count reaches level*50, for example 100
+        // items at level 2.
+        if (count<StartGame.level*50 &&System.currentTimeMillis()-tmp>100) {
             actorX+=3.5f*direction;
             if (actorX>StartGame.w)
                 direction=-1;
@@ -41,7 +41,7 @@ public class Tsunami extends Actor {
             tmp=System.currentTimeMillis();
             count+=10;
         }
-        else if (count>=StartGame.var*50)
+        else if (count>=StartGame.level*50)
         {
             // Ends once fewer than 10 actors remain, then restores food spawning and gravity.
             if (getStage().getActors().size<10) {
