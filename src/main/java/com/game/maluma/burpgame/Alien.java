@@ -13,7 +13,7 @@ import java.util.Random;
  */
 public class Alien extends Actor {
     private Texture texture = new Texture(Gdx.files.internal("image/Alien.png"));
-    private long tmp = System.currentTimeMillis();
+    private long lastShot = System.currentTimeMillis();
     private int shots = 0;
 
     public Alien() {
@@ -22,7 +22,7 @@ public class Alien extends Actor {
 
     @Override
     public void act(float delta) {
-        if (System.currentTimeMillis() - tmp < 800)
+        if (System.currentTimeMillis() - lastShot < 800)
             return;
         if (shots == 8) {
             StartGame.monster = 0;
@@ -34,7 +34,7 @@ public class Alien extends Actor {
         bomb.body.setLinearVelocity(0, -StartGame.h);
         getStage().addActor(bomb);
         shots++;
-        tmp = System.currentTimeMillis();
+        lastShot = System.currentTimeMillis();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  */
 public class Bomber extends Actor {
     private Texture texture = new Texture(Gdx.files.internal("image/Bomber.png"));
-    private long tmp = System.currentTimeMillis();
+    private long lastDrop = System.currentTimeMillis();
 
     public Bomber() {
         setBounds(-StartGame.w / 5, StartGame.h - StartGame.w / 10, StartGame.w / 5, StartGame.w / 10);
@@ -20,9 +20,9 @@ public class Bomber extends Actor {
     @Override
     public void act(float delta) {
         moveBy(StartGame.w / 4 * delta, 0);
-        if (System.currentTimeMillis() - tmp > 400 && getX() > 0) {
+        if (System.currentTimeMillis() - lastDrop > 400 && getX() > 0) {
             getStage().addActor(new Bomb(getX() + getWidth() / 2, getY()));
-            tmp = System.currentTimeMillis();
+            lastDrop = System.currentTimeMillis();
         }
         if (getX() > StartGame.w) {
             StartGame.monster = 0;

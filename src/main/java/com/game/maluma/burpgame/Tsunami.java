@@ -12,7 +12,7 @@ public class Tsunami extends Actor {
     private int count=0;
     private Float actorX=(StartGame.w/2);
     private Float actorY=(StartGame.h+2);
-    private Long tmp=System.currentTimeMillis();
+    private Long lastDrop=System.currentTimeMillis();
     private int direction;
     public Tsunami() {
         StartGame.world.setGravity(new Vector2(0,-2));
@@ -23,7 +23,7 @@ public class Tsunami extends Actor {
     public void act(float delta) {
         // Drops a burst of 10 items every 100 ms until count reaches level*50, for example 100
         // items at level 2.
-        if (count<StartGame.level*50 &&System.currentTimeMillis()-tmp>100) {
+        if (count<StartGame.level*50 &&System.currentTimeMillis()-lastDrop>100) {
             actorX+=3.5f*direction;
             if (actorX>StartGame.w)
                 direction=-1;
@@ -38,7 +38,7 @@ public class Tsunami extends Actor {
                 else
                     getStage().addActor(new Bomb(actorX,actorY));
             }
-            tmp=System.currentTimeMillis();
+            lastDrop=System.currentTimeMillis();
             count+=10;
         }
         else if (count>=StartGame.level*50)
