@@ -19,21 +19,21 @@ public class Player extends Actor {
     private Body monsterBody;
     private float h,w;
     private Boolean burp=false;
-    private Boolean v=true;
+    private Boolean forward=true;
     TextureAtlas spriteSheet = new TextureAtlas(Gdx.files.internal("image/monster/monster.txt"));
-    private Array<Sprite> player;
-    private int currentAnimation = 0,move=0,c=0,miss=0;
+    private Array<Sprite> frames;
+    private int currentAnimation = 0,move=0,frame=0,missileType=0;
 
     public Player(){
         actorX=StartGame.w/2;
         actorY=StartGame.altezza;
-        player=spriteSheet.createSprites();
-        for(int i=0;i<player.size;i++){
-            player.get(i).setSize(player.get(i).getRegionWidth() * 0.01f, player.get(i).getRegionHeight() * 0.01f);}
+        frames=spriteSheet.createSprites();
+        for(int i=0;i<frames.size;i++){
+            frames.get(i).setSize(frames.get(i).getRegionWidth() * StartGame.WORLD_TO_BOX, frames.get(i).getRegionHeight() * StartGame.WORLD_TO_BOX);}
         h=StartGame.h/6;
         // Width keeps frame 0's aspect ratio. A 200×300 frame gives w = h·2/3, where h is one
         // sixth of the screen height.
-        w=h*player.get(0).getWidth()/player.get(0).getHeight();
+        w=h*frames.get(0).getWidth()/frames.get(0).getHeight();
         // Must run after w is set, because the fixture is scaled by w.
         createBody();
         setBounds(actorX,actorY,w,h);
@@ -43,43 +43,44 @@ public class Player extends Actor {
     public void draw(Batch batch, float alpha){
         // Burp animation: count frames up to 7, fire the missile(s), then count back down to 0
         if (burp==true){
-            // Reached once per burp, because after firing v flips and the counter drops to 6. With
-            // miss == 2, four are spawned at offsets −2, −1, 0 and +1 from the centre.
+            // Reached once per burp, because after firing, forward flips and the counter drops to
+            // 6. With missileType == 2, four are spawned at offsets −2, −1, 0 and +1 from the
+            // centre.
             if (currentAnimation==7){
-                if (miss==2){
+                if (missileType==2){
                     for(int k=1;k<5;k++)
-                        getStage().addActor(new Missil(actorX+getWidth()/2- (3-k), getHeight()/2+StartGame.altezza,miss));
+                        getStage().addActor(new Missil(actorX+getWidth()/2- (3-k), getHeight()/2+StartGame.altezza,missileType));
                 }
                 else
-                    getStage().addActor(new Missil(actorX+getWidth()/2, getHeight()/2+StartGame.altezza,miss));
-                v=false;
+                    getStage().addActor(new Missil(actorX+getWidth()/2, getHeight()/2+StartGame.altezza,missileType));
+                forward=false;
             }
-            if (v==true)
+            if (forward==true)
                 currentAnimation++;
             else
                 currentAnimation--;
             if (currentAnimation==0){
                 burp=false;
-                v=true;
+                forward=true;
             }
             // Counter values 0–1 show frame 0, 2–3 show frame 1, and 4–7 show frame 2.
             if (currentAnimation<2)
-                c=0;
+                frame=0;
             else if (currentAnimation<4)
-                c=1;
+                frame=1;
             else
-                c=2;
+                frame=2;
         }
-        batch.draw(player.get(c),actorX,actorY,getWidth(),getHeight());
+        batch.draw(frames.get(frame),actorX,actorY,getWidth(),getHeight());
         // The body is repositioned from the actor each frame rather than moved by physics.
         monsterBody.setTransform(actorX+getWidth()/2,actorY,0);
     }
 
     /**
-     * Calling this mid-animation only changes miss; the running count carries on.
+     * Calling this mid-animation only changes missileType; the running count carries on.
      */
-    public void setBurp(int k){
-        miss=k;
+    public void setBurp(int type){
+        missileType=type;
         burp=true;
     }
 
@@ -88,7 +89,7 @@ public class Player extends Actor {
     }
 
     public void setAnim(int i){
-        c=i;
+        frame=i;
     }
 
     public void move(float move_x,float move_y) {
@@ -100,24 +101,24 @@ public class Player extends Actor {
             actorX=StartGame.w-getWidth();
         move++;
         // The walk frame changes every 16 calls. Both directions share the counter, and the call
-        // that reaches 48 leaves c unchanged.
+        // that reaches 48 leaves frame unchanged.
         if (move_x>0) {
             if (move < 16)
-                c = 3;
+                frame = 3;
             else if (move < 32)
-                c = 4;
+                frame = 4;
             else if (move < 48)
-                c = 5;
+                frame = 5;
             else
                 move = 0;
         }
         if (move_x<0) {
             if (move < 16)
-                c = 5;
+                frame = 5;
             else if (move < 32)
-                c = 4;
+                frame = 4;
             else if (move < 48)
-                c = 3;
+                frame = 3;
             else
                 move = 0;
         }
