@@ -11,28 +11,28 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class Score extends Actor {
     private int score=0;
     private BitmapFont font= BurpGame.font;
-    Sprite s[]=new Sprite[2];
-    private Sprite sprite;
-    private int st;
+    Sprite icons[]=new Sprite[2];
+    private Sprite pauseSprite;
+    private int icon;
 
     public Score() {
         font.setColor(Color.WHITE);
-        st=1;
+        icon=1;
 
            font.getData().setScale(StartGame.h / 450);
             // Building a Score restarts the game count from zero.
             StartGame.score = 0;
-            sprite=new Sprite(new Texture(Gdx.files.internal("image/Pause.png")));
+            pauseSprite=new Sprite(new Texture(Gdx.files.internal("image/Pause.png")));
             // The pause image is half the screen width, keeps its aspect ratio, and is centred on
             // screen.
-            sprite.setSize(StartGame.w/2,sprite.getHeight()*StartGame.w/(sprite.getWidth()*2));
-            sprite.setPosition(StartGame.w/2-sprite.getWidth()/2,StartGame.h/2-sprite.getHeight()/2);
+            pauseSprite.setSize(StartGame.w/2,pauseSprite.getHeight()*StartGame.w/(pauseSprite.getWidth()*2));
+            pauseSprite.setPosition(StartGame.w/2-pauseSprite.getWidth()/2,StartGame.h/2-pauseSprite.getHeight()/2);
             for(int i=0;i<2;i++) {
-            s[i]= new Sprite(new Texture(Gdx.files.internal("image/Setting/State" + i + ".png")));
+            icons[i]= new Sprite(new Texture(Gdx.files.internal("image/Setting/State" + i + ".png")));
                 // Icons are two font line heights tall, keep their aspect ratio, and sit in the
                 // top-right corner.
-                s[i].setSize(s[i].getWidth() * font.getLineHeight()*2 / s[i].getHeight(), font.getLineHeight()*2);
-            s[i].setPosition(StartGame.w- s[i].getWidth(), StartGame.h- s[i].getHeight() + 0.099999994f);
+                icons[i].setSize(icons[i].getWidth() * font.getLineHeight()*2 / icons[i].getHeight(), font.getLineHeight()*2);
+            icons[i].setPosition(StartGame.w- icons[i].getWidth(), StartGame.h- icons[i].getHeight() + 0.099999994f);
         }
     }
     /**
@@ -45,24 +45,25 @@ public class Score extends Actor {
         if (score<StartGame.score)
             score+=5;
         font.draw(batch, "score:"+score , 0, StartGame.h-0.099999994f);
-        s[st].draw(batch);
+        icons[icon].draw(batch);
         if (StartGame.state == StartGame.State.PAUSE) {
-            sprite.draw(batch);
-            // st changes after drawing, so the icon switches one frame later.
-            st=0;
+            pauseSprite.draw(batch);
+            // icon changes after drawing, so the icon switches one frame later.
+            icon=0;
         }
         else
-            st=1;
+            icon=1;
     }
     @Override
     public void act(float delta) {
     }
 
     /**
-     * Only s[0]'s rectangle is tested. A hit toggles pause, and the banner is shown while paused.
+     * Only icons[0]'s rectangle is tested. A hit toggles pause, and the banner is shown while
+     * paused.
      */
-    public void isTouchs(float touchedX, float touchedY) {
-        if (s[0].getBoundingRectangle().contains(touchedX,touchedY)){
+    public void isTouch(float touchedX, float touchedY) {
+        if (icons[0].getBoundingRectangle().contains(touchedX,touchedY)){
             if (StartGame.state == StartGame.State.PAUSE) {
                 StartGame.state = StartGame.State.RUN;
                 BurpGame.myActivity.hideAd();}

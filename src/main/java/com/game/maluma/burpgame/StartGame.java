@@ -210,7 +210,7 @@ public class StartGame implements Screen, GestureDetector.GestureListener {
         }
         else {
             // Gesture y grows downward and world y grows upward.
-            scoreActor.isTouchs(ConvertToBox(x), h - ConvertToBox(y));
+            scoreActor.isTouch(ConvertToBox(x), h - ConvertToBox(y));
             if (state != State.RUN)
                 return false;
             // Only one burp runs at a time: a tap starts type 1, a long press type 0 and a zoom

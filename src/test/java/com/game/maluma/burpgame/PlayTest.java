@@ -76,7 +76,7 @@ public class PlayTest extends GameTest {
         Food food = new Food(1, StartGame.h / 2);
         stage().addActor(food);
         device.frames(200);
-        Rectangle icon = game.scoreActor.s[0].getBoundingRectangle();
+        Rectangle icon = game.scoreActor.icons[0].getBoundingRectangle();
         float x = (icon.x + icon.width / 2) * 100, y = (StartGame.h - icon.y - icon.height / 2) * 100;
         device.tap(x, y);
         assertEquals(StartGame.State.PAUSE, StartGame.state);
