@@ -22,31 +22,31 @@ public class Setting implements Screen, GestureDetector.GestureListener {
     private Game game;
     SpriteBatch batch;
     private int so,vi;
-    Sprite spritea,s[]=new Sprite[4];
+    Sprite spritea,toggles[]=new Sprite[4];
     Float x,y[] =new Float[2];
 
     public Setting(final Game game, Stage stage) {
         this.stage = stage;
         this.game = game;
         for (int i = 0; i < 4; i++) {
-            s[i] = new Sprite(new Texture(Gdx.files.internal("image/Setting/Setting"+i+".png")));
+            toggles[i] = new Sprite(new Texture(Gdx.files.internal("image/Setting/Setting"+i+".png")));
             // Scaled to half the screen width. The centred origin keeps the scaled sprite centred
             // on its position.
-            s[i].setScale(BurpGame.w/(s[i].getWidth()*2));
-            s[i].setOrigin(s[i].getWidth()/ 2, s[i].getHeight() / 2);
+            toggles[i].setScale(BurpGame.w/(toggles[i].getWidth()*2));
+            toggles[i].setOrigin(toggles[i].getWidth()/ 2, toggles[i].getHeight() / 2);
         }
             // Positions use the unscaled size, and with the centred origin the scaled sprites
             // still land centred horizontally. One pair sits above the middle, the other below.
-            x=BurpGame.w / 2-s[0].getWidth() / 2;
-            y[0]=BurpGame.h/ 2+s[0].getHeight()/1.1f;
-        y[1]=BurpGame.h/ 2-s[0].getHeight()/1.1f;
+            x=BurpGame.w / 2-toggles[0].getWidth() / 2;
+            y[0]=BurpGame.h/ 2+toggles[0].getHeight()/1.1f;
+        y[1]=BurpGame.h/ 2-toggles[0].getHeight()/1.1f;
 
         // Sprites 0/1: vibration on/off, sprites 2/3: sound on/off
         for (int i = 0; i < 4; i++) {
             if (i<2)
-            s[i].setPosition(x,y[0]);
+            toggles[i].setPosition(x,y[0]);
             else
-                s[i].setPosition(x,y[1]);}
+                toggles[i].setPosition(x,y[1]);}
         // Missing keys count as on. vi is 0 for on and 1 for off; so is 2 for on and 3 for off.
         if (MyActivity.Pref.getBoolean("vibrate", true))
             vi=0;
@@ -58,9 +58,8 @@ public class Setting implements Screen, GestureDetector.GestureListener {
             so=3;
         batch=new SpriteBatch();
         stage.addActor(new Background(true));
-        GestureDetector gd = new GestureDetector(this);
         // Replaces whatever input processor was active, so only this screen receives taps.
-        Gdx.input.setInputProcessor(gd);
+        Gdx.input.setInputProcessor(new GestureDetector(this));
     }
 
     @Override
@@ -70,8 +69,8 @@ public class Setting implements Screen, GestureDetector.GestureListener {
         stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
         batch.begin();
-        s[vi].draw(batch);
-        s[so].draw(batch);
+        toggles[vi].draw(batch);
+        toggles[so].draw(batch);
         batch.end();
         // Checked every frame. The flag is cleared after switching so it does not carry over to
         // the next screen.
@@ -111,7 +110,7 @@ public class Setting implements Screen, GestureDetector.GestureListener {
         batch.dispose();
         stage.dispose();
         for (int i = 0; i < 4; i++)
-            s[i].getTexture().dispose();
+            toggles[i].getTexture().dispose();
     }
 
     @Override
@@ -123,7 +122,7 @@ public class Setting implements Screen, GestureDetector.GestureListener {
     public boolean tap(float x, float y, int count, int button) {
         // Gesture y counts down from the top while sprite y counts up, hence BurpGame.h - y. A tap
         // on either sprite of a pair toggles that setting.
-        if (s[0].getBoundingRectangle().contains(x,BurpGame.h -y)||s[1].getBoundingRectangle().contains(x,BurpGame.h -y)) {
+        if (toggles[0].getBoundingRectangle().contains(x,BurpGame.h -y)||toggles[1].getBoundingRectangle().contains(x,BurpGame.h -y)) {
             Boolean b;
             if (vi==0){
                 vi=1;
@@ -138,7 +137,7 @@ public class Setting implements Screen, GestureDetector.GestureListener {
             // commit() writes synchronously, so the choice is saved before the tap returns.
             prefsEditor.commit();
         }
-        if (s[2].getBoundingRectangle().contains(x,BurpGame.h -y)||s[3].getBoundingRectangle().contains(x,BurpGame.h -y)) {
+        if (toggles[2].getBoundingRectangle().contains(x,BurpGame.h -y)||toggles[3].getBoundingRectangle().contains(x,BurpGame.h -y)) {
             Boolean b;
             if (so==2){
                 so=3;

@@ -76,13 +76,12 @@ public class Splash implements Screen {
     @Override
     public void show() {
         // load sounds in background, then let render switch to the menu
-        Thread t = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
                 soundLoad();
                 finish = true;
             }
-        });
-        t.start();
+        }).start();
     }
 
     @Override
